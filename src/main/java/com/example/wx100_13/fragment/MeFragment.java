@@ -92,6 +92,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             userInfoData = new UserInfoData();
             userInfoData.setAge_time(list.get(0).getAge_time());
             userInfoData.setId(list.get(0).getId());
+            userInfoData.setNew_phone_number(list.get(0).getNew_phone_number());
             userInfoData.setName(list.get(0).getName());
             userInfoData.setPass_word(list.get(0).getPass_word());
             userInfoData.setPhone_number(list.get(0).getPhone_number());

@@ -1,0 +1,6 @@
+package com.example.wx100_13.entity;
+
+import java.io.Serializable;
+
+public class UserEntity implements Serializable {
+}
