@@ -29,8 +29,7 @@ public class SwipeCardLayoutManager extends RecyclerView.LayoutManager {
             measureChildWithMargins(card, 0, 0);
             int left = (getWidth() - getDecoratedMeasuredWidth(card)) / 2;
             int top = (getHeight() - getDecoratedMeasuredHeight(card)) / 2;
-            layoutDecoratedWithMargins(card, left, top, left + getDecoratedMeasuredWidth(card),
-                    top + getDecoratedMeasuredHeight(card));
+            layoutDecorated(card, left, top, left + getDecoratedMeasuredWidth(card), top + getDecoratedMeasuredHeight(card));
             // A card thrown off earlier comes back in place.
             card.setTranslationX(0);
             card.setRotation(0);
