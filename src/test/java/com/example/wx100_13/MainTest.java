@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.example.wx100_13.activity.ChatActivity;
@@ -46,20 +44,6 @@ public class MainTest extends AppTestCase {
                 .where(PipeiBeanDao.Properties.Name.eq(name)).unique();
     }
 
-    /** Drags the top card to the right far enough to swipe it, as a finger does. */
-    private static void swipeRight(MainActivity main) {
-        View cards = main.findViewById(R.id.recyclerview);
-        long down = SystemClock.uptimeMillis();
-        float x = cards.getWidth() / 2f, y = cards.getHeight() / 2f;
-        cards.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            later(16);
-            cards.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + 60 * step, y, 0));
-        }
-        cards.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + 600, y, 0));
-        later(1000);
-    }
-
     @Test
     public void fourTabsBringTheirPagesAndAdsHaveNone() {
         MainActivity main = start(MainActivity.class);
@@ -82,7 +66,7 @@ public class MainTest extends AppTestCase {
         int colour = ((ColorDrawable) topCard(main).findViewById(R.id.layout_sex_and_age).getBackground()).getColor();
         assertEquals(first.getSex() == 1 ? 0xFF4C9DFF : 0xFFFD85AD, colour);
 
-        swipeRight(main);
+        drag(main.findViewById(R.id.recyclerview), 600);
         assertEquals("没有上一张哦~", toast());
         assertEquals(first.getName(), topRow(main).getName());
 
@@ -90,7 +74,7 @@ public class MainTest extends AppTestCase {
         later(1000);
         PipeiBean second = topRow(main);
         assertNotEquals(first.getName(), second.getName());
-        swipeRight(main);
+        drag(main.findViewById(R.id.recyclerview), 600);
         assertEquals(first.getName(), topRow(main).getName());
         assertEquals(rows.size(), ((RecyclerView) main.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }

@@ -76,7 +76,7 @@ public class SecretsTest extends AppTestCase {
         assertTrue(two.getTextSize() > one.getTextSize());
         assertTrue(two.getPaint().isFakeBoldText());
         assertFalse(one.getPaint().isFakeBoldText());
-        click(main.findViewById(R.id.one_rly));
+        drag(pages, pages.getWidth() * 0.8f);
         assertEquals(0, pages.getCurrentItem());
         assertTrue(one.getPaint().isFakeBoldText());
 
