@@ -94,6 +94,13 @@ public class MainTest extends AppTestCase {
         assertEquals(top.getName(), chat.getStringExtra("name"));
         assertEquals("android.resource://com.example.wx100_13/drawable/"
                 + main.getResources().getResourceEntryName(top.getPhoto()), chat.getStringExtra("head_photo"));
+
+        // Back from the chat, the liked card is shown in place, and 喜欢 acts on the card shown.
+        assertEquals(0f, topCard(main).getTranslationX(), 0f);
+        PipeiBean shown = topRow(main);
+        click(main.findViewById(R.id.like));
+        later(1000);
+        assertEquals(shown.getName(), shadowOf(main).getNextStartedActivity().getStringExtra("name"));
     }
 
     @Test

@@ -109,6 +109,7 @@ public class NewPiPeiFragment extends BaseFragment {
                     intent.putExtra("head_photo",imageTranslateUri(arrayList.get(position).getPhoto()));
                     startActivity(intent);
                     isLikeBtn = false;
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 if (isFirst && direction == ItemTouchHelper.RIGHT) {
