@@ -15,6 +15,7 @@ import android.view.View;
 import com.example.wx100_13.activity.ChatActivity;
 import com.example.wx100_13.activity.MainActivity;
 import com.example.wx100_13.db.ChatData;
+import com.example.wx100_13.db.ChatDataManager;
 import com.example.wx100_13.db.GreenDaoManager;
 import com.example.wx100_13.db.PipeiBean;
 import com.example.wx100_13.greendao.db.PipeiBeanDao;
@@ -140,5 +141,15 @@ public class MainTest extends AppTestCase {
         click(people.getChildAt(0));
         ChatActivity again = (ChatActivity) follow(main);
         assertEquals("你好", text(((RecyclerView) again.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.msg_right)));
+
+        // Past the first 100 messages, a new person's message is still listed.
+        for (int i = 0; i < 100; i++) {
+            ChatDataManager.getINSTANCE().insert(new ChatData(null, "小雨", null, null, "早", true));
+        }
+        ChatDataManager.getINSTANCE().insert(new ChatData(null, "阿杰", null, null, "在吗", true));
+        mainController.pause().stop().restart().resume();
+        idle();
+        assertEquals(2, people.getAdapter().getItemCount());
+        assertEquals("在吗", text(people.getChildAt(1).findViewById(R.id.text)));
     }
 }

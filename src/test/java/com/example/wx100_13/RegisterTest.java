@@ -31,6 +31,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
 import java.util.List;
 
 import smscode.SmsCodeServer;
@@ -100,7 +103,21 @@ public class RegisterTest extends AppTestCase {
         assertFalse(dialog().isShowing());
         assertFalse(onStepTwo(register));
 
-        type(register, R.id.code, code);
+        // No network: the check fails, the wait ends and the user is told.
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        ProxySelector direct = ProxySelector.getDefault();
+        ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("localhost", closed.getLocalPort())));
+        try {
+            type(register, R.id.code, code);
+            register.findViewById(R.id.btn_next).performClick();
+            waitFor(() -> "网络连接失败".equals(toast()));
+        } finally {
+            ProxySelector.setDefault(direct);
+        }
+        assertFalse(dialog().isShowing());
+        assertFalse(onStepTwo(register));
+
         click(register.findViewById(R.id.btn_next));
         waitFor(() -> onStepTwo(register));
         assertTrue(onStepTwo(register));

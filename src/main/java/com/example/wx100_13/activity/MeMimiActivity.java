@@ -153,9 +153,8 @@ public class MeMimiActivity extends AppCompatActivity implements View.OnClickLis
 
             }
         });
-        // Skips the first 12 rows by Id and takes up to 300, in ascending Id order. Only the last
-        // row of this list is used, as the base for the new Data_id.
-        list = GreenDaoManager.getINSTANCE().getDaoSession().getMimiDataDao().queryBuilder().offset(12).limit(300).orderAsc(MimiDataDao.Properties.Id).build().list();
+        // Takes the newest row by Id. It is used as the base for the new Data_id.
+        list = GreenDaoManager.getINSTANCE().getDaoSession().getMimiDataDao().queryBuilder().orderDesc(MimiDataDao.Properties.Id).limit(1).build().list();
     }
 
     @Override

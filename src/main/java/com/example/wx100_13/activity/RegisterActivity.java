@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.app.AppCompatActivity;
@@ -410,9 +409,12 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onSuccess(Response response, int i, String s, int type) {
         if(i==0&&type==VerificationCodeUtils.TYPE_GET){
-            Looper.prepare();
-            Toast.makeText(getBaseContext(), "验证码已发送", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getBaseContext(), "验证码已发送", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
         if(i==0&&type==VerificationCodeUtils.TYPE_VALID){
             progressDlg.cancel();
@@ -426,22 +428,36 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         }
 
         if(i==1008){
-            Looper.prepare();
-            progressDlg.cancel();
-            Toast.makeText(getBaseContext(), s, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progressDlg.cancel();
+                    Toast.makeText(getBaseContext(), s, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
 
         if(i==1012){
-            Looper.prepare();
-            progressDlg.cancel();
-            Toast.makeText(getBaseContext(), s, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progressDlg.cancel();
+                    Toast.makeText(getBaseContext(), s, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 
     @Override
-    public void onFailure(IOException e, int code) {
-
+    public void onFailure(IOException e, final int code) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (code == VerificationCodeUtils.TYPE_VALID) {
+                    progressDlg.cancel();
+                }
+                Toast.makeText(getBaseContext(), "网络连接失败", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

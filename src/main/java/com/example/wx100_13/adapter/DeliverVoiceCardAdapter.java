@@ -44,7 +44,7 @@ public class DeliverVoiceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
         viewHolder.itemView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-
+                viewHolder.itemView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
         ItemHolder itemHolder = (ItemHolder) viewHolder;

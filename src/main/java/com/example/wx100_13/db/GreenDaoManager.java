@@ -4,6 +4,8 @@ import com.example.wx100_13.activity.MyApplication;
 import com.example.wx100_13.greendao.db.DaoMaster;
 import com.example.wx100_13.greendao.db.DaoSession;
 
+import org.greenrobot.greendao.database.Database;
+
 public class GreenDaoManager {
 
     private static GreenDaoManager INSTANCE;
@@ -11,7 +13,13 @@ public class GreenDaoManager {
     private DaoSession daoSession;
 
     private GreenDaoManager(){
-        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(MyApplication.getContext(),"wx100_13-db",null);
+        DaoMaster.OpenHelper devOpenHelper = new DaoMaster.OpenHelper(MyApplication.getContext(),"wx100_13-db",null) {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                // Keep the stored data: only add the tables that are new.
+                DaoMaster.createAllTables(db, true);
+            }
+        };
         DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDatabase());
         daoSession = daoMaster.newSession();
     }

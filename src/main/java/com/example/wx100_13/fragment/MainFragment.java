@@ -146,7 +146,48 @@ public class MainFragment extends BaseFragment implements UnifiedBannerADListene
         }
         posId = "YOUR_BANNER_POS_ID";
 
-        bv = new UnifiedBannerView(getActivity(), "YOUR_APP_ID", posId, this);
+        // The banner has its own receive callback: the fragment's shows the interstitial.
+        bv = new UnifiedBannerView(getActivity(), "YOUR_APP_ID", posId, new UnifiedBannerADListener() {
+            @Override
+            public void onADReceive() {
+                Log.i(TAG, "onADReceive: banner");
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+                MainFragment.this.onNoAD(adError);
+            }
+
+            @Override
+            public void onADExposure() {
+                MainFragment.this.onADExposure();
+            }
+
+            @Override
+            public void onADClosed() {
+                MainFragment.this.onADClosed();
+            }
+
+            @Override
+            public void onADClicked() {
+                MainFragment.this.onADClicked();
+            }
+
+            @Override
+            public void onADLeftApplication() {
+                MainFragment.this.onADLeftApplication();
+            }
+
+            @Override
+            public void onADOpenOverlay() {
+                MainFragment.this.onADOpenOverlay();
+            }
+
+            @Override
+            public void onADCloseOverlay() {
+                MainFragment.this.onADCloseOverlay();
+            }
+        });
         bv.setRefresh(30);
         bannerContainer.addView(bv, getUnifiedBannerLayoutParams());
         return bv;

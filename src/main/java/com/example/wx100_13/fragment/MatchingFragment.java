@@ -49,8 +49,6 @@ public class MatchingFragment extends BaseFragment {
 
     private void initView() {
         list = GreenDaoManager.getINSTANCE().getDaoSession().getChatDataDao().queryBuilder()
-                .offset(0)
-                .limit(100)
                 .orderAsc(ChatDataDao.Properties.Id)
                 .build()
                 .list();
@@ -110,8 +108,6 @@ public class MatchingFragment extends BaseFragment {
 
 
         list = GreenDaoManager.getINSTANCE().getDaoSession().getChatDataDao().queryBuilder()
-                .offset(0)
-                .limit(100)
                 .orderAsc(ChatDataDao.Properties.Id)
                 .build()
                 .list();

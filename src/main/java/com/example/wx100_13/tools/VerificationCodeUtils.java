@@ -42,8 +42,7 @@ public class VerificationCodeUtils {
     }
 
     /**
-     * Each call has its own client: a listener may keep the callback thread (RegisterActivity runs a
-     * Looper on it), and a shared client would run out of threads for the same host.
+     * Each call has its own client.
      */
     private static void call(HttpUrl url, final int type) {
         new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {

@@ -34,7 +34,8 @@ public class ZuiXinMImiView extends TuiJianMimiView {
         List<MimiData> list = GreenDaoManager.getINSTANCE().getDaoSession().getMimiDataDao().queryBuilder()
                 .orderAsc(MimiDataDao.Properties.Id)
                 .offset(12)
-                .limit(300)
+                // SQLite reads a negative limit as no limit; greenDAO needs one for the offset.
+                .limit(-1)
                 .build()
                 .list();
         Collections.reverse(list);
