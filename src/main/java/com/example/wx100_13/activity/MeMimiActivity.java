@@ -62,10 +62,10 @@ public class MeMimiActivity extends AppCompatActivity implements View.OnClickLis
     private void initView() {
         back.setOnClickListener(this);
         save.setOnClickListener(this);
-        // When the title grows past the cap, it is cut back to maxLen. The setText call fires this
-        // watcher again with the shorter text, and that nested call updates the counter. Example:
-        // pasting 35 characters leaves 30, the caret moves from 35 to 30, and the counter shows
-        // 30/30.
+        // When the title grows past the cap, it is cut back to maxTitleLen. The setText call fires
+        // this watcher again with the shorter text, and that nested call updates the counter.
+        // Example: pasting 35 characters leaves 30, the caret moves from 35 to 30, and the counter
+        // shows 30/30.
         edt_title.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -78,15 +78,14 @@ public class MeMimiActivity extends AppCompatActivity implements View.OnClickLis
                 Editable editable = edt_title.getText();
                 int len = editable.length();
 
-                // This 30 must stay equal to maxLen and to the "/30" counter text.
-                if (len > 30)
+                if (len > maxTitleLen)
                 {
                     Toast.makeText(MyApplication.getContext(),"超出最大输入数",Toast.LENGTH_SHORT).show();
                     // The caret is read before setText, because replacing the text moves it.
                     int selEndIndex = Selection.getSelectionEnd(editable);
                     String str = editable.toString();
                     //截取新字符串
-                    String newStr = str.substring(0,maxLen);
+                    String newStr = str.substring(0,maxTitleLen);
                     edt_title.setText(newStr);
                     editable = edt_title.getText();
 
@@ -100,7 +99,7 @@ public class MeMimiActivity extends AppCompatActivity implements View.OnClickLis
                     //设置新光标所在的位置
                     Selection.setSelection(editable, selEndIndex);
                 }else {
-                    num_one.setText(String.valueOf(len)+"/30");
+                    num_one.setText(String.valueOf(len)+"/"+maxTitleLen);
                 }
             }
 
@@ -122,15 +121,14 @@ public class MeMimiActivity extends AppCompatActivity implements View.OnClickLis
                 Editable editable = edt_context.getText();
                 int len = editable.length();
 
-                // This 200 must stay equal to maxLen2 and to the "/200" counter text. Truncation
-                // works the same way as for the title.
-                if (len > 200)
+                // Truncation works the same way as for the title.
+                if (len > maxContentLen)
                 {
                     Toast.makeText(MyApplication.getContext(),"超出最大输入数",Toast.LENGTH_SHORT).show();
                     int selEndIndex = Selection.getSelectionEnd(editable);
                     String str = editable.toString();
                     //截取新字符串
-                    String newStr = str.substring(0,maxLen2);
+                    String newStr = str.substring(0,maxContentLen);
                     edt_context.setText(newStr);
                     editable = edt_context.getText();
 
@@ -144,7 +142,7 @@ public class MeMimiActivity extends AppCompatActivity implements View.OnClickLis
                     //设置新光标所在的位置
                     Selection.setSelection(editable, selEndIndex);
                 }else {
-                    num.setText(String.valueOf(len)+"/200");
+                    num.setText(String.valueOf(len)+"/"+maxContentLen);
                 }
             }
 
@@ -197,9 +195,9 @@ public class MeMimiActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     //截取的最大字符
-    private final static int maxLen = 30;
+    private final static int maxTitleLen = 30;
     /**
-     * Content length cap, paired with the 200 check and the "/200" counter.
+     * Content length cap.
      */
-    private final static int maxLen2 = 200;
+    private final static int maxContentLen = 200;
 }

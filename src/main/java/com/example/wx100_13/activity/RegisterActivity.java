@@ -93,7 +93,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     EditText pass_word;
 
     private String[] sexStr = {"男","女"};
-    private int checked1 = 0;
+    private int sexChecked = 0;
 
     private Uri path;
 
@@ -258,7 +258,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 initDialogChooseImage();
                 break;
             case R.id.sex:
-                showSingleChoiceDialog(sex_text,sexStr,checked1);
+                showSingleChoiceDialog(sex_text,sexStr,sexChecked);
             break;
         }
     }
@@ -270,7 +270,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 5001:  // 调用相机返回
+            case RxPhotoTool.GET_IMAGE_BY_CAMERA:  // 调用相机返回
                 if (resultCode == RESULT_OK) {
                     path = RxPhotoTool.imageUriFromCamera;
                     RequestOptions requestOptions = new RequestOptions()
@@ -278,7 +278,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     Glide.with(this).load(RxPhotoTool.imageUriFromCamera).thumbnail(0.5f).apply(requestOptions).into(headPhoto);
                 }
                 break;
-            case 5002:  //选择相册照片回调
+            case RxPhotoTool.GET_IMAGE_FROM_PHONE:  //选择相册照片回调
                 if (resultCode == RESULT_OK) {
                     if (Build.VERSION.SDK_INT < 19) {
                         path = data.getData();
@@ -305,17 +305,15 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    private void showSingleChoiceDialog(TextView t,String[] s,int checked) {
-        final TextView[] textView = {t};
-        final String[] priorities = s;
+    private void showSingleChoiceDialog(final TextView textView,final String[] priorities,int checked) {
         QMUIDialog.CheckableDialogBuilder builder = new QMUIDialog.CheckableDialogBuilder(this);
         builder.setCheckedIndex(checked)
                 .addItems(priorities, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        textView[0].setText(priorities[which].toString());
-                        if(textView[0].getId()==R.id.sex_text){
-                            checked1=which;
+                        textView.setText(priorities[which]);
+                        if(textView.getId()==R.id.sex_text){
+                            sexChecked=which;
                         }
                         dialog.dismiss();
                     }
@@ -394,7 +392,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         SharedPreferences.Editor spEditor = sp1.edit();
         spEditor.putString("name",name.getText().toString());
         spEditor.putString("head_photo", path.toString());
-        spEditor.putInt("sex",checked1+1);
+        spEditor.putInt("sex",sexChecked+1);
         spEditor.putString("age",age_text.getText().toString());
         spEditor.putString("city",city_text.getText().toString());
         spEditor.apply();
@@ -407,8 +405,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
 
     @Override
-    public void onSuccess(Response response, int i, String s, int type) {
-        if(i==0&&type==VerificationCodeUtils.TYPE_GET){
+    public void onSuccess(Response response, int code, String msg, int type) {
+        if(code==0&&type==VerificationCodeUtils.TYPE_GET){
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -416,7 +414,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 }
             });
         }
-        if(i==0&&type==VerificationCodeUtils.TYPE_VALID){
+        if(code==0&&type==VerificationCodeUtils.TYPE_VALID){
             progressDlg.cancel();
             runOnUiThread(new Runnable() {
                 @Override
@@ -427,33 +425,33 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             });
         }
 
-        if(i==1008){
+        if(code==1008){
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     progressDlg.cancel();
-                    Toast.makeText(getBaseContext(), s, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getBaseContext(), msg, Toast.LENGTH_SHORT).show();
                 }
             });
         }
 
-        if(i==1012){
+        if(code==1012){
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     progressDlg.cancel();
-                    Toast.makeText(getBaseContext(), s, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getBaseContext(), msg, Toast.LENGTH_SHORT).show();
                 }
             });
         }
     }
 
     @Override
-    public void onFailure(IOException e, final int code) {
+    public void onFailure(IOException e, final int type) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (code == VerificationCodeUtils.TYPE_VALID) {
+                if (type == VerificationCodeUtils.TYPE_VALID) {
                     progressDlg.cancel();
                 }
                 Toast.makeText(getBaseContext(), "网络连接失败", Toast.LENGTH_SHORT).show();
