@@ -15,7 +15,7 @@ import com.example.wx100_13.R;
 
 public class AgreementTermsDialog extends Dialog {
     @BindView(R.id.title)
-    TextView titel;
+    TextView title;
     @BindView(R.id.agreement)
     TextView agreement;
     @BindView(R.id.privacy)
@@ -49,7 +49,7 @@ public class AgreementTermsDialog extends Dialog {
                 //加载隐私协议
             }
         });
-        titel.setText(type == 1 ? "用户协议" : "隐私政策");
+        title.setText(type == 1 ? "用户协议" : "隐私政策");
         agreement.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
         privacy.setVisibility(type == 1 ? View.GONE : View.VISIBLE);
     }

@@ -14,7 +14,7 @@ import com.example.wx100_13.R;
 
 public class PrivacyTermsDialog extends Dialog {
     @BindView(R.id.title)
-    TextView titel;
+    TextView title;
     @BindView(R.id.agreement)
     TextView agreement;
     @BindView(R.id.privacy)
@@ -45,7 +45,7 @@ public class PrivacyTermsDialog extends Dialog {
             }
         });
 
-        titel.setText(type == 1 ? "用户协议" : "隐私政策");
+        title.setText(type == 1 ? "用户协议" : "隐私政策");
         agreement.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
         privacy.setVisibility(type == 1 ? View.GONE : View.VISIBLE);
     }

@@ -17,7 +17,7 @@ public class PrivacyTermsDialog_ViewBinding<T extends PrivacyTermsDialog> implem
     public PrivacyTermsDialog_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.titel = Utils.findRequiredViewAsType(source, R.id.title, "field 'titel'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         target.agreement = Utils.findRequiredViewAsType(source, R.id.agreement, "field 'agreement'", TextView.class);
         target.privacy = Utils.findRequiredViewAsType(source, R.id.privacy, "field 'privacy'", TextView.class);
         target.OK = Utils.findRequiredViewAsType(source, R.id.OK, "field 'OK'", TextView.class);
@@ -29,7 +29,7 @@ public class PrivacyTermsDialog_ViewBinding<T extends PrivacyTermsDialog> implem
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        target.titel = null;
+        target.title = null;
         target.agreement = null;
         target.privacy = null;
         target.OK = null;

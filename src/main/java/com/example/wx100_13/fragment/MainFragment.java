@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.example.wx100_13.R;
 import com.example.wx100_13.activity.MyApplication;
 import com.example.wx100_13.base.BaseFragment;
+import com.example.wx100_13.base.Constants;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.arch.QMUIFragmentPagerAdapter;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
@@ -112,7 +113,7 @@ public class MainFragment extends BaseFragment implements UnifiedBannerADListene
             iad.destroy();
             iad = null;
         }
-        iad = new UnifiedInterstitialAD(getActivity(), "YOUR_APP_ID", "YOUR_INTERSTITIAL_POS_ID", this); // 传入Activity
+        iad = new UnifiedInterstitialAD(getActivity(), Constants.APPID, "YOUR_INTERSTITIAL_POS_ID", this); // 传入Activity
         return iad;
     }
 
@@ -144,10 +145,10 @@ public class MainFragment extends BaseFragment implements UnifiedBannerADListene
             bannerContainer.removeView(bv);
             bv.destroy();
         }
-        posId = "YOUR_BANNER_POS_ID";
+        posId = Constants.BANNER_POS_ID;
 
         // The banner has its own receive callback: the fragment's shows the interstitial.
-        bv = new UnifiedBannerView(getActivity(), "YOUR_APP_ID", posId, new UnifiedBannerADListener() {
+        bv = new UnifiedBannerView(getActivity(), Constants.APPID, posId, new UnifiedBannerADListener() {
             @Override
             public void onADReceive() {
                 Log.i(TAG, "onADReceive: banner");

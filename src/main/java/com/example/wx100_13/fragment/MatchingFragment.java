@@ -36,7 +36,7 @@ public class MatchingFragment extends BaseFragment {
     private ArrayList<List<ChatData>> chatMsgs = new ArrayList<>();
     private AllMsgAdapter allMsgAdapter;
     private List<ChatData> list;
-    private Map<String, List<ChatData>> lm;
+    private Map<String, List<ChatData>> groups;
 
     @Override
     protected View onCreateView() {
@@ -53,9 +53,9 @@ public class MatchingFragment extends BaseFragment {
                 .build()
                 .list();
         //将群聊内容按照姓名进行分类
-        lm = getListGroup(list);
+        groups = getListGroup(list);
         //将结果转化为一个列表,一个名字的元素放在一个集合中
-        for (Map.Entry<String, List<ChatData>> entry : lm.entrySet()) {
+        for (Map.Entry<String, List<ChatData>> entry : groups.entrySet()) {
             chatMsgs.add(entry.getValue());
         }
 
@@ -87,18 +87,18 @@ public class MatchingFragment extends BaseFragment {
 
 
     private static Map<String, List<ChatData>> getListGroup(List<ChatData> list) {
-        Map<String, List<ChatData>> mapp = new HashMap<>();
+        Map<String, List<ChatData>> groups = new HashMap<>();
         for (int i = 0; i < list.size(); i++) {
-            ChatData p = list.get(i);
-            if (!mapp.containsKey(p.getName())) {
-                List<ChatData> pp = new ArrayList<>();
-                pp.add(p);
-                mapp.put(p.getName(), pp);
+            ChatData chatData = list.get(i);
+            if (!groups.containsKey(chatData.getName())) {
+                List<ChatData> group = new ArrayList<>();
+                group.add(chatData);
+                groups.put(chatData.getName(), group);
             } else {
-                mapp.get(p.getName()).add(p);
+                groups.get(chatData.getName()).add(chatData);
             }
         }
-        return mapp;
+        return groups;
     }
 
     @Override
@@ -112,10 +112,10 @@ public class MatchingFragment extends BaseFragment {
                 .build()
                 .list();
         //将群聊内容按照姓名进行分类
-        lm = getListGroup(list);
+        groups = getListGroup(list);
         chatMsgs.clear();
         //将结果转化为一个列表,一个名字的元素放在一个集合中
-        for (Map.Entry<String, List<ChatData>> entry : lm.entrySet()) {
+        for (Map.Entry<String, List<ChatData>> entry : groups.entrySet()) {
             chatMsgs.add(entry.getValue());
         }
 

@@ -127,8 +127,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
 
     private SharedPreferences getUserInfo() {
-        SharedPreferences sharedPreferences = getBaseFragmentActivity().getSharedPreferences("user_info", Context.MODE_PRIVATE);
-        return sharedPreferences;
+        return getBaseFragmentActivity().getSharedPreferences("user_info", Context.MODE_PRIVATE);
     }
 
 

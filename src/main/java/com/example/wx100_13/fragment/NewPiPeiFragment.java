@@ -136,7 +136,7 @@ public class NewPiPeiFragment extends BaseFragment {
             @Override
             public void onSwipeTo(RecyclerView.ViewHolder viewHolder, float ratio) {
 
-                Log.e("CircleFragment", "onSwipeTo: ");
+                Log.e("NewPiPeiFragment", "onSwipeTo: ");
             }
 
             @Override
